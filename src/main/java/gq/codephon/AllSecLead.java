@@ -1,0 +1,68 @@
+package gq.codephon;
+
+import java.util.List;
+
+import net.minecraft.entity.player.PlayerEntity;
+
+/**
+ * Keeps SEC_LEAD as "name-seconds" entries ordered by seconds, highest first.
+ */
+public class AllSecLead {
+    public static void AllSecLeadProd(PlayerEntity player) {
+        List<String> sec_lead = (List) ModConfig.SEC_LEAD.get();
+        int size = sec_lead.size();
+        int allSec = playerEvents.getZXFALLsecond(player);
+        String playName = player.func_145748_c_().getString();
+        //去除玩家现记录的
+        playName = playName.replaceAll("-", "ー");
+        // Only the first 51 entries are checked, and at most one old entry for this player is
+        // removed.
+        for (int t = 0; t <= 50; t++) {
+            if (size > t) {
+                String s = sec_lead.get(t);
+                String upPlayer = s.substring(0, s.indexOf("-"));
+                if (upPlayer.equals(playName)) {
+                    //读取旧的并删除
+                    sec_lead.remove(t);
+                    size--;
+                    break;
+                }
+            }
+        }
+        if (size == 0) {
+            sec_lead.add(playName + "-" + allSec);
+        } else {
+            //将数据往后顺
+            for (int t = 0; t <= 50; t++) {
+                //大于才参与
+                if (size > t) {
+                    String s = sec_lead.get(t);
+                    String upPlayer = s.substring(0, s.indexOf("-"));
+                    String upTime = s.replaceAll(upPlayer + "-", "");
+                    int upSec = Integer.parseInt(upTime);
+                    // The new entry goes before the first one with fewer seconds. For example,
+                    // [A-30, B-10] with C at 20 becomes [A-30, C-20, B-10].
+                    if (allSec > upSec) {
+                        //往后
+                        for (int p = size - 1; p >= t; p--) {
+                            String s1 = sec_lead.get(p);
+                            String uPlayer = s1.substring(0, s1.indexOf("-"));
+                            String uTime = s1.replaceAll(uPlayer + "-", "");
+                            if (p == size - 1) {
+                                sec_lead.add(uPlayer + "-" + uTime);
+                            } else {
+                                if (size < 52 || (size == 52 && p != 52)) {
+                                    sec_lead.set(p + 1, uPlayer + "-" + uTime);
+                                }
+                            }
+                        }
+                        //设置本人
+                        sec_lead.set(t, playName + "-" + allSec);
+                        break;
+                    }
+                }
+            }
+        }
+        ModConfig.SEC_LEAD.set(sec_lead);
+    }
+}
