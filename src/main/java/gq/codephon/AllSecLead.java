@@ -62,6 +62,10 @@ public class AllSecLead {
                     }
                 }
             }
+            // Placed before no entry: it goes at the end while the board has room.
+            if (!sec_lead.contains(playName + "-" + allSec) && size < 52) {
+                sec_lead.add(playName + "-" + allSec);
+            }
         }
         ModConfig.SEC_LEAD.set(sec_lead);
     }

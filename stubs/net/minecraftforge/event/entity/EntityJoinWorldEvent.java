@@ -1,0 +1,11 @@
+// Stand-in for Forge's EntityJoinWorldEvent (the host is not served here).
+package net.minecraftforge.event.entity;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+
+public class EntityJoinWorldEvent extends EntityEvent {
+    public EntityJoinWorldEvent(Entity entity, World world) {
+        super(entity);
+    }
+}
