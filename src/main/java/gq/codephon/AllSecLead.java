@@ -12,7 +12,7 @@ public class AllSecLead {
         List<String> sec_lead = (List) ModConfig.SEC_LEAD.get();
         int size = sec_lead.size();
         int allSec = playerEvents.getZXFALLsecond(player);
-        String playName = player.func_145748_c_().getString();
+        String playName = player.func_195047_I_();
         //去除玩家现记录的
         playName = playName.replaceAll("-", "ー");
         // Only the first 51 entries are checked, and at most one old entry for this player is
@@ -48,12 +48,13 @@ public class AllSecLead {
                             String s1 = sec_lead.get(p);
                             String uPlayer = s1.substring(0, s1.indexOf("-"));
                             String uTime = s1.replaceAll(uPlayer + "-", "");
+                            // A full board of 52 lets its last entry drop off.
                             if (p == size - 1) {
-                                sec_lead.add(uPlayer + "-" + uTime);
-                            } else {
-                                if (size < 52 || (size == 52 && p != 52)) {
-                                    sec_lead.set(p + 1, uPlayer + "-" + uTime);
+                                if (size < 52) {
+                                    sec_lead.add(uPlayer + "-" + uTime);
                                 }
+                            } else {
+                                sec_lead.set(p + 1, uPlayer + "-" + uTime);
                             }
                         }
                         //设置本人

@@ -38,7 +38,7 @@ public class KeepingQianDao {
                 // Without a world nothing is given for this threshold, but the record at the end
                 // is still updated.
                 if (world != null) {
-                    String PlayerNam = player.func_145748_c_().getString();
+                    String PlayerNam = player.func_195047_I_();
                     //选池
                     List<String> poolItemlistK = null;
                     switch (pool) {
@@ -76,10 +76,11 @@ public class KeepingQianDao {
                         case 32: poolItemlistK = (List) ModConfig.POOL_32.get(); break;
                         default:break;
                     }
-                    // A pool number outside 1 to 32 ends the whole method here, before the
-                    // last-day record below is updated.
+                    // A pool number outside 1 to 32 ends the whole method here; the record keeps
+                    // the thresholds before this one as rewarded.
                     if (poolItemlistK ==  null){
                         System.err.print("NULL KQDF 奖池");
+                        playerEvents.setQDFALLday(player,slotdao - 1);
                         return;
                     }
                     // Slot wh-1 counts draws of item wh, because entry 0 of a pool is a marker,
@@ -106,7 +107,7 @@ public class KeepingQianDao {
                         int randomResult = MathHelper.func_76136_a(new Random(), 1, 100);
                         // A roll from 1 to 100 succeeds at or below per, so per 40 wins about 40
                         // of 100 draws.
-                        if (randomResult <= per) {
+                        if (randomResult <= per && poolItemlistK.size() > 1) {
                             // Picks from 1 to size-1, which skips the marker at index 0.
                             int wh = MathHelper.func_76136_a(new Random(), 1, poolItemlistK.size()-1);
                             String comm = "give " + '"'+ PlayerNam + '"' + ' ' + poolItemlistK.get(wh) + ' ' + '1';

@@ -30,8 +30,13 @@ public class playerEvents {
         if(event.getEntity() instanceof  PlayerEntity){
             PlayerEntity player = (PlayerEntity)event.getEntity();
             joinCommon(player);
-            // Runs on every player join, after joinCommon has updated the scores.
-            compareTwoFile("F:/Documents/bin/538b60b0096b79aec55a0e2e8ad73070b74909bd.json","S:/forge-1.20.1-47.1.0-mdk/run/resourcepacks/jp_kanjika-2.0/assets/minecraft/lang/ja_jp.json");
+            // Runs on every player join, after joinCommon has updated the scores; a file that can't
+            // be read is reported and the join goes on.
+            try {
+                compareTwoFile("F:/Documents/bin/538b60b0096b79aec55a0e2e8ad73070b74909bd.json","S:/forge-1.20.1-47.1.0-mdk/run/resourcepacks/jp_kanjika-2.0/assets/minecraft/lang/ja_jp.json");
+            } catch (IOException e) {
+                System.err.println(e);
+            }
         }
     }
 
@@ -39,7 +44,7 @@ public class playerEvents {
      * Reports the lines of newFile that occur nowhere in oldFile, keeping their order and any
      * repeats. Lines present only in oldFile are never reported. Each line is checked against all
      * of list1, so the cost grows with the product of both file sizes. A missing or unreadable
-     * file throws IOException out to the event handler.
+     * file throws IOException, which joinEvent reports.
      */
     public static void compareTwoFile(String oldFile, String newFile) throws IOException {
 
@@ -136,6 +141,10 @@ public class playerEvents {
         playerEvents.setZXFTimeLast(player,playerEvents.getZXFTimeLast(player)+ (numFormat-playerEvents.getZXFTime(player)));
 
         int addTime = (Integer.parseInt(format.substring(2,4))-Integer.parseInt(String.valueOf(playerEvents.getZXFTime(player)).substring(2,4))) * 60 + Integer.parseInt(format.substring(4,6))-Integer.parseInt(String.valueOf(playerEvents.getZXFTime(player)).substring(4,6));
+        // A session that began before midnight counts the minutes on both sides of it.
+        if (addTime < 0) {
+            addTime += 24*60;
+        }
         playerEvents.setZXFsecond(player,playerEvents.getZXFsecond(player)+addTime);
         // qdf_lf is reset to 0 so the next join takes the fresh-session path.
         playerEvents.setZXFTimeOK(player,0);

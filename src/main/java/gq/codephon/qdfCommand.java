@@ -8,12 +8,12 @@ import net.minecraft.entity.player.PlayerEntity;
 
 public class qdfCommand {
     /**
-     * Counts today once as a sign-in day (qdf_day_o, with its day of the month in qdf_day_l) when
+     * Counts today once as a sign-in day (qdf_day_o, with its date, yyyyMMdd, in qdf_day_l) when
      * today's minutes in qdf_sec reach the first KQDF_AVAIL value, then grants the continuous
      * sign-in rewards.
      */
     public static void addAvailTime(PlayerEntity player) {
-        int today = Integer.parseInt(new SimpleDateFormat("dd").format(new Date()));
+        int today = Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date()));
         List<Integer> avail = (List) ModConfig.KQDF_AVAIL.get();
         if (playerEvents.getZXFsecond(player) >= avail.get(0) && playerEvents.getQDFlastday(player) != today) {
             playerEvents.setQDFday(player, playerEvents.getQDFday(player) + 1);

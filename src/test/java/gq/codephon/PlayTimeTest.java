@@ -2,13 +2,13 @@ package gq.codephon;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -59,9 +59,10 @@ class PlayTimeTest extends QdfTest {
         join(player("Alex"));
         assertTrue(output().contains("两个文件无差异"));
 
+        // a missing file is reported, and the join goes on
         Files.delete(Paths.get(OLD_FILE));
         PlayerEntity bob = player("Bob");
-        assertThrows(IOException.class, () -> join(bob));
+        join(bob);
         assertEquals(2, playerEvents.getZXFTimeOK(bob));
     }
 
@@ -88,14 +89,17 @@ class PlayTimeTest extends QdfTest {
         yesterday.set(Calendar.MINUTE, 50);
         PlayerEntity steve = player("Steve");
         playerEvents.setZXFTime(steve, pack(yesterday.getTime()));
+        playerEvents.setZXFsecond(steve, 5);
         playerEvents.setZXFALLsecond(steve, 100);
         leave(steve);
-        assertEquals(100 + 10 + minuteOfDay(pack(new Date())), playerEvents.getZXFALLsecond(steve));
+        int minutes = 10 + minuteOfDay(pack(new Date()));
+        assertEquals(5 + minutes, playerEvents.getZXFsecond(steve));
+        assertEquals(100 + minutes, playerEvents.getZXFALLsecond(steve));
     }
 
     @Test
     void leaderboardListsEachPlayerOnceHighestFirst() {
-        PlayerEntity a = player("A"), b = player("B"), c = player("C");
+        PlayerEntity a = teamPlayer("A"), b = player("B"), c = player("C");
         for (PlayerEntity p : new PlayerEntity[]{a, b, c}) {
             join(p);
         }
@@ -110,6 +114,20 @@ class PlayTimeTest extends QdfTest {
         playerEvents.setZXFALLsecond(b, 40);
         leave(b);
         assertEquals(Arrays.asList("B", "A", "C"), leaders());
+
+        // a full board of 52 shifts every entry down and lets its last one drop off
+        List<String> board = new ArrayList<>();
+        for (int i = 0; i < 52; i++) {
+            board.add("P" + i + "-" + (100 - i));
+        }
+        ModConfig.SEC_LEAD.set(board);
+        playerEvents.setZXFALLsecond(c, 200);
+        leave(c);
+        playerEvents.setZXFALLsecond(b, 300);
+        leave(b);
+        assertEquals(52, leaders().size());
+        assertEquals(Arrays.asList("B", "C", "P0", "P1"), leaders().subList(0, 4));
+        assertEquals("P49", leaders().get(51));
     }
 
     private static List<String> leaders() {

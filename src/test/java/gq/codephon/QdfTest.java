@@ -14,6 +14,8 @@ import java.util.Date;
 
 import example.ExampleServer;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
@@ -71,6 +73,16 @@ abstract class QdfTest {
 
     PlayerEntity player(String name) {
         return new PlayerEntity(world, name);
+    }
+
+    /** A player in a team whose prefix the host puts into the display name. */
+    PlayerEntity teamPlayer(String name) {
+        return new PlayerEntity(world, name) {
+            @Override
+            public ITextComponent func_145748_c_() {
+                return new StringTextComponent("[VIP] " + name);
+            }
+        };
     }
 
     void join(PlayerEntity player) {

@@ -22,7 +22,7 @@ class SignInTest extends QdfTest {
         playerEvents.setZXFTime(steve, minutesAgo(15));
         leave(steve);
         assertEquals(1, playerEvents.getQDFday(steve));
-        assertEquals(Integer.parseInt(new SimpleDateFormat("dd").format(new Date())), playerEvents.getQDFlastday(steve));
+        assertEquals(Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date())), playerEvents.getQDFlastday(steve));
         assertTrue(output().contains("[command, level 3] give \"Steve\" minecraft:"));
 
         clearOutput();
@@ -44,7 +44,8 @@ class SignInTest extends QdfTest {
 
     @Test
     void rewardsEachThresholdReachedOnce() {
-        PlayerEntity steve = player("Steve");
+        // commands name the player, not the display name with a team prefix
+        PlayerEntity steve = teamPlayer("Steve");
         playerEvents.setQDFday(steve, 7);
         KeepingQianDao.getKeeping(steve, steve.field_70170_p, 0, 0, 0);
         // a minimum of -1 draws exactly the maximum
