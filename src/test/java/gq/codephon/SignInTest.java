@@ -76,7 +76,7 @@ class SignInTest extends QdfTest {
         assertFalse(output().contains("give"));
         assertEquals(1, playerEvents.getQDFALLday(steve));
 
-        // a pool number outside 1 to 32 stops before the day is recorded
+        // a pool number outside 1 to 32 stops, recording only the thresholds before it
         ModConfig.KQDF_POOL_DAY.set(Arrays.asList("33:100", "2:100", "3:100"));
         PlayerEntity alex = player("Alex");
         playerEvents.setQDFday(alex, 1);
