@@ -5,7 +5,7 @@ import java.util.List;
 import net.minecraft.entity.player.PlayerEntity;
 
 /**
- * Keeps SEC_LEAD as "name-seconds" entries ordered by seconds, highest first.
+ * Keeps SEC_LEAD as "name-minutes" entries ordered by minutes, highest first.
  */
 public class AllSecLead {
     public static void AllSecLeadProd(PlayerEntity player) {

@@ -79,7 +79,7 @@ public class playerEvents {
     }
 
     public static void joinCommon(PlayerEntity player){
-        // Printed without a line break; line 97 ends the line with the updated qdf_last.
+        // Printed without a line break; the println at the end adds the updated qdf_last.
         System.out.print(player.func_145748_c_().getString()+" in     "+playerEvents.getZXFTimeLast(player));
         Date date = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("ddHHmmss");
