@@ -19,7 +19,7 @@ import net.minecraft.world.server.ServerWorld;
  */
 public class KeepingQianDao {
     public static void getKeeping(PlayerEntity player,World world,double x,double y,double z){
-        int leanth = ((List) ModConfig.KQDF_TIME_DAY.get()).size() ;
+        int leanth = ModConfig.KQDF_TIME_DAY.get().size() ;
         int dao = playerEvents.getQDFALLday(player) ;
         // Index i pairs entries in KQDF_TIME_DAY, KQDF_POOL_DAY, POOL_MIN_DAY and POOL_MAX_DAY, so
         // these lists must line up in order and length.

@@ -26,7 +26,7 @@ import net.minecraftforge.fml.common.Mod;
 public class playerEvents {
 
     @SubscribeEvent
-    public static void joinEvent(EntityJoinWorldEvent event) throws IOException {
+    public static void joinEvent(EntityJoinWorldEvent event) {
         if(event.getEntity() instanceof  PlayerEntity){
             PlayerEntity player = (PlayerEntity)event.getEntity();
             joinCommon(player);
@@ -86,7 +86,7 @@ public class playerEvents {
         String format = formatter.format(date);
         int numFormat = Integer.parseInt(format);
         // a leading zero in the day is lost when parsed, so pad with a 9 to keep eight digits
-        if(Integer.parseInt(format)<10000000){
+        if(numFormat<10000000){
             // E.g. day 05 at 14:03:07 formats as "05140307" and parses to 5140307, which becomes
             // 95140307. Its first two digits, 95, then stand for day 05 in every prefix check.
             numFormat = Integer.parseInt("9" + numFormat);
@@ -134,10 +134,9 @@ public class playerEvents {
         String format = formatter.format(date);
         int numFormat = Integer.parseInt(format);
         // a leading zero in the day is lost when parsed, so pad with a 9 to keep eight digits
-        if(Integer.parseInt(format)<10000000){
+        if(numFormat<10000000){
             numFormat = Integer.parseInt("9" + numFormat);
         }
-        playerEvents.getZXFTime(player);
         playerEvents.setZXFTimeLast(player,playerEvents.getZXFTimeLast(player)+ (numFormat-playerEvents.getZXFTime(player)));
 
         int addTime = (Integer.parseInt(format.substring(2,4))-Integer.parseInt(String.valueOf(playerEvents.getZXFTime(player)).substring(2,4))) * 60 + Integer.parseInt(format.substring(4,6))-Integer.parseInt(String.valueOf(playerEvents.getZXFTime(player)).substring(4,6));
