@@ -12,16 +12,16 @@ public class AllSecLead {
         List<String> sec_lead = (List) ModConfig.SEC_LEAD.get();
         int size = sec_lead.size();
         int allSec = playerEvents.getZXFALLsecond(player);
-        String playName = player.func_195047_I_();
+        String playerName = player.func_195047_I_();
         //去除玩家现记录的
-        playName = playName.replaceAll("-", "ー");
+        playerName = playerName.replaceAll("-", "ー");
         // Only the first 51 entries are checked, and at most one old entry for this player is
         // removed.
         for (int t = 0; t <= 50; t++) {
             if (size > t) {
                 String s = sec_lead.get(t);
                 String upPlayer = s.substring(0, s.indexOf("-"));
-                if (upPlayer.equals(playName)) {
+                if (upPlayer.equals(playerName)) {
                     //读取旧的并删除
                     sec_lead.remove(t);
                     size--;
@@ -30,7 +30,7 @@ public class AllSecLead {
             }
         }
         if (size == 0) {
-            sec_lead.add(playName + "-" + allSec);
+            sec_lead.add(playerName + "-" + allSec);
         } else {
             //将数据往后顺
             for (int t = 0; t <= 50; t++) {
@@ -58,14 +58,14 @@ public class AllSecLead {
                             }
                         }
                         //设置本人
-                        sec_lead.set(t, playName + "-" + allSec);
+                        sec_lead.set(t, playerName + "-" + allSec);
                         break;
                     }
                 }
             }
             // Placed before no entry: it goes at the end while the board has room.
-            if (!sec_lead.contains(playName + "-" + allSec) && size < 52) {
-                sec_lead.add(playName + "-" + allSec);
+            if (!sec_lead.contains(playerName + "-" + allSec) && size < 52) {
+                sec_lead.add(playerName + "-" + allSec);
             }
         }
         ModConfig.SEC_LEAD.set(sec_lead);

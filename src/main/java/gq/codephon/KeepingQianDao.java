@@ -19,15 +19,15 @@ import net.minecraft.world.server.ServerWorld;
  */
 public class KeepingQianDao {
     public static void getKeeping(PlayerEntity player,World world,double x,double y,double z){
-        int leanth = ModConfig.KQDF_TIME_DAY.get().size() ;
-        int dao = playerEvents.getQDFALLday(player) ;
+        int length = ModConfig.KQDF_TIME_DAY.get().size() ;
+        int rewardedDay = playerEvents.getQDFALLday(player) ;
         // Index i pairs entries in KQDF_TIME_DAY, KQDF_POOL_DAY, POOL_MIN_DAY and POOL_MAX_DAY, so
         // these lists must line up in order and length.
-        for (int i = 0; i < leanth; i++) {
+        for (int i = 0; i < length; i++) {
             List<String> kqdf_time = (List) ModConfig.KQDF_TIME_DAY.get();
-            int slotdao = Integer.parseInt(kqdf_time.get(i));
+            int thresholdDay = Integer.parseInt(kqdf_time.get(i));
             //比较 记录的时间更大且 大于签到的
-            if (slotdao > dao && playerEvents.getQDFday(player) >= slotdao) {
+            if (thresholdDay > rewardedDay && playerEvents.getQDFday(player) >= thresholdDay) {
                 String poolWithPer;
                 List<String> poolWithPerlist = (List) ModConfig.KQDF_POOL_DAY.get();
                 poolWithPer = poolWithPerlist.get(i);
@@ -38,7 +38,7 @@ public class KeepingQianDao {
                 // Without a world nothing is given for this threshold, but the record at the end
                 // is still updated.
                 if (world != null) {
-                    String PlayerNam = player.func_195047_I_();
+                    String playerName = player.func_195047_I_();
                     //选池
                     List<String> poolItemlistK = null;
                     switch (pool) {
@@ -80,37 +80,37 @@ public class KeepingQianDao {
                     // the thresholds before this one as rewarded.
                     if (poolItemlistK ==  null){
                         System.err.print("NULL KQDF 奖池");
-                        playerEvents.setQDFALLday(player,slotdao - 1);
+                        playerEvents.setQDFALLday(player,thresholdDay - 1);
                         return;
                     }
-                    // Slot wh-1 counts draws of item wh, because entry 0 of a pool is a marker,
-                    // not an item.
+                    // Slot itemIndex-1 counts draws of item itemIndex, because entry 0 of a pool is a
+                    // marker, not an item.
                     List<Integer> gaveTime = new ArrayList<>();
                     for (int j = 0; j < poolItemlistK.size(); j++) {
                         gaveTime.add(0);
                     }
                     //随机抽次数
                     List<String> minString = (List) ModConfig.POOL_MIN_DAY.get();
-                    int minPer = Integer.parseInt(minString.get(i));
+                    int minDraws = Integer.parseInt(minString.get(i));
                     List<String> maxString = (List) ModConfig.POOL_MAX_DAY.get();
-                    int maxPer =  Integer.parseInt(maxString.get(i));
-                    int realPer;
+                    int maxDraws =  Integer.parseInt(maxString.get(i));
+                    int draws;
                     // A minimum of -1 means a fixed number of draws equal to the maximum.
-                    if (minPer == -1){
-                        realPer = maxPer;
+                    if (minDraws == -1){
+                        draws = maxDraws;
                     }else {
-                        realPer = MathHelper.func_76136_a(new Random(), minPer, maxPer);
+                        draws = MathHelper.func_76136_a(new Random(), minDraws, maxDraws);
                     }
                     List<Integer> doShowSy = (List) ModConfig.KQDF_AVAIL.get();
-                    for (int ct = 0; ct < realPer; ct++) {
+                    for (int ct = 0; ct < draws; ct++) {
                         //每抽一次 随机一下
                         int randomResult = MathHelper.func_76136_a(new Random(), 1, 100);
                         // A roll from 1 to 100 succeeds at or below per, so per 40 wins about 40
                         // of 100 draws.
                         if (randomResult <= per && poolItemlistK.size() > 1) {
                             // Picks from 1 to size-1, which skips the marker at index 0.
-                            int wh = MathHelper.func_76136_a(new Random(), 1, poolItemlistK.size()-1);
-                            String comm = "give " + '"'+ PlayerNam + '"' + ' ' + poolItemlistK.get(wh) + ' ' + '1';
+                            int itemIndex = MathHelper.func_76136_a(new Random(), 1, poolItemlistK.size()-1);
+                            String comm = "give " + '"'+ playerName + '"' + ' ' + poolItemlistK.get(itemIndex) + ' ' + '1';
                             // A second KQDF_AVAIL value of 1 turns on console logging.
                             if (doShowSy.get(1)==1){
                                 System.out.println(comm);
@@ -118,7 +118,7 @@ public class KeepingQianDao {
                             // Runs the give command from the player's own source, raised to
                             // permission level 3.
                             player.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(player.func_195051_bN().func_197031_a().func_197033_a(3), comm);
-                            gaveTime.set(wh-1,gaveTime.get(wh-1) + 1);
+                            gaveTime.set(itemIndex-1,gaveTime.get(itemIndex-1) + 1);
                         }
                     }
                     //通知
@@ -130,7 +130,7 @@ public class KeepingQianDao {
                             // A "＃" in the marker entry announces each reward to everyone through
                             // say.
                             if (sign.contains("＃")) {
-                                StringTextComponent component = new StringTextComponent("§6" + PlayerNam + "获得了" + gaveTime.get(k - 1) + "个" + zxfCommand.getItemDeName(poolItemlistK.get(k), player, false));
+                                StringTextComponent component = new StringTextComponent("§6" + playerName + "获得了" + gaveTime.get(k - 1) + "个" + zxfCommand.getItemDeName(poolItemlistK.get(k), player, false));
                                 // This source uses permission level 4 at the given coordinates in
                                 // the server world.
                                 world.func_73046_m().func_195571_aL().func_197059_a(new CommandSource(ICommandSource.field_213139_a_, new Vector3d(x, y, z), Vector2f.field_189974_a, ((ServerWorld) world), 4, "", new StringTextComponent(""), world.func_73046_m(), null).func_197031_a(), "say " + component.getString());
@@ -144,8 +144,8 @@ public class KeepingQianDao {
                 }
             }
             // After the last threshold, the current day count is stored as rewarded, so thresholds
-            // already passed fail the slotdao > dao test next time.
-            if (i == leanth - 1){
+            // already passed fail the thresholdDay > rewardedDay test next time.
+            if (i == length - 1){
                 playerEvents.setQDFALLday(player,playerEvents.getQDFday(player));
             }
         }

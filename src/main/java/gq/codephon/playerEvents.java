@@ -154,10 +154,10 @@ public class playerEvents {
         }else{
             // The stored day differs from today, so the time is split at midnight. E.g. stored
             // 23:30 gives 1440 - 1410 = 30, and leaving at 00:15 then adds 15, for 45 in all.
-            int lil = 24*60 - (Integer.parseInt(String.valueOf(playerEvents.getZXFTime(player)).substring(2,4))*60 + Integer.parseInt(String.valueOf(playerEvents.getZXFTime(player)).substring(4,6)));
+            int untilMidnight = 24*60 - (Integer.parseInt(String.valueOf(playerEvents.getZXFTime(player)).substring(2,4))*60 + Integer.parseInt(String.valueOf(playerEvents.getZXFTime(player)).substring(4,6)));
             // The padded prefix keeps numFormat at eight digits, so substring(2,4) and (4,6) are
             // still HH and mm.
-            playerEvents.setZXFALLsecond(player,lil+playerEvents.getZXFALLsecond(player)+Integer.parseInt(String.valueOf(numFormat).substring(4,6)) + Integer.parseInt(String.valueOf(numFormat).substring(2,4))*60);
+            playerEvents.setZXFALLsecond(player,untilMidnight+playerEvents.getZXFALLsecond(player)+Integer.parseInt(String.valueOf(numFormat).substring(4,6)) + Integer.parseInt(String.valueOf(numFormat).substring(2,4))*60);
         }
         System.out.println(playerEvents.getZXFTimeLast(player));
     }
